@@ -162,13 +162,14 @@ public final class SipManager {
     public static final int CURRENT_API = 2000;
     
     /**
-     * Returns true only for a non-null service whose version divided by 1000 floors to zero. For
-     * example, 999 passes and 1000 does not. A RemoteException counts as incompatible.
+     * Returns true only for a non-null service whose major version (version divided by 1000) is
+     * that of CURRENT_API. For example, 2999 passes and 1999 and 3000 do not. A RemoteException
+     * counts as incompatible.
      */
     public static boolean isApiCompatible(ISipService service) {
         if(service != null) {
             try {
-                if(Math.floor(service.getVersion()/1000) == Math.floor(0.0)) {
+                if(Math.floor(service.getVersion()/1000) == Math.floor(CURRENT_API/1000)) {
                     return true;
                 }
             } catch (RemoteException e) {

@@ -57,5 +57,7 @@ public class AppStart {
         System.out.println("URIs: " + SipManager.CALLLOG_URI + " " + SipManager.CALLLOG_ID_URI_BASE + " "
                 + SipManager.FILTER_URI + " " + SipManager.FILTER_ID_URI_BASE);
         System.out.println("onKeyUp(ENTER): " + handled);
+        System.out.println("service at API " + SipManager.CURRENT_API + " compatible: "
+                + SipManager.isApiCompatible(() -> SipManager.CURRENT_API));
     }
 }

@@ -58,9 +58,11 @@ public class SipManagerTest {
     }
 
     @Test
-    public void onlyVersionsBelow1000AreCompatible() {
-        assertTrue(SipManager.isApiCompatible(() -> 999));
-        assertFalse(SipManager.isApiCompatible(() -> 1000));
+    public void onlyTheCurrentMajorVersionIsCompatible() {
+        assertTrue(SipManager.isApiCompatible(() -> SipManager.CURRENT_API));
+        assertTrue(SipManager.isApiCompatible(() -> 2999));
+        assertFalse(SipManager.isApiCompatible(() -> 1999));
+        assertFalse(SipManager.isApiCompatible(() -> 3000));
         assertFalse(SipManager.isApiCompatible(() -> {
             throw new RemoteException();
         }));
