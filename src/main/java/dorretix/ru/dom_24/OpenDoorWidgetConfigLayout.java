@@ -46,7 +46,6 @@ public class OpenDoorWidgetConfigLayout extends Activity implements IGCUserPeer 
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }

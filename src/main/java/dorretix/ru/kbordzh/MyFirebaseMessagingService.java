@@ -55,7 +55,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
     @Override
     public void monodroidClearReferences() {
-        ArrayList refList = this.refList;
         if (refList != null) {
             refList.clear();
         }
