@@ -18,31 +18,31 @@ public class AdvancedFrameRenderer
 	}
 
 
-	public AdvancedFrameRenderer (android.content.Context p0)
+	public AdvancedFrameRenderer (android.content.Context context)
 	{
-		super (p0);
+		super (context);
 		// Only the exact class activates its managed counterpart here; a subclass's constructor
 		// does its own activation, so this check keeps it from running twice.
 		if (getClass () == AdvancedFrameRenderer.class) {
-			mono.android.TypeManager.Activate ("Switch.Droid.AdvancedFrameRenderer, Switch.Droid", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { p0 });
+			mono.android.TypeManager.Activate ("Switch.Droid.AdvancedFrameRenderer, Switch.Droid", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { context });
 		}
 	}
 
 
-	public AdvancedFrameRenderer (android.content.Context p0, android.util.AttributeSet p1)
+	public AdvancedFrameRenderer (android.content.Context context, android.util.AttributeSet attrs)
 	{
-		super (p0, p1);
+		super (context, attrs);
 		if (getClass () == AdvancedFrameRenderer.class) {
-			mono.android.TypeManager.Activate ("Switch.Droid.AdvancedFrameRenderer, Switch.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { p0, p1 });
+			mono.android.TypeManager.Activate ("Switch.Droid.AdvancedFrameRenderer, Switch.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { context, attrs });
 		}
 	}
 
 
-	public AdvancedFrameRenderer (android.content.Context p0, android.util.AttributeSet p1, int p2)
+	public AdvancedFrameRenderer (android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr)
 	{
-		super (p0, p1, p2);
+		super (context, attrs, defStyleAttr);
 		if (getClass () == AdvancedFrameRenderer.class) {
-			mono.android.TypeManager.Activate ("Switch.Droid.AdvancedFrameRenderer, Switch.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { p0, p1, p2 });
+			mono.android.TypeManager.Activate ("Switch.Droid.AdvancedFrameRenderer, Switch.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { context, attrs, defStyleAttr });
 		}
 	}
 

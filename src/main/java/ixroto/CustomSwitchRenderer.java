@@ -18,31 +18,31 @@ public class CustomSwitchRenderer
 	}
 
 
-	public CustomSwitchRenderer (android.content.Context p0)
+	public CustomSwitchRenderer (android.content.Context context)
 	{
-		super (p0);
+		super (context);
 		// Skipped for subclasses, whose own constructors activate with their own type name and
 		// argument list.
 		if (getClass () == CustomSwitchRenderer.class) {
-			mono.android.TypeManager.Activate ("Switch.Droid.CustomSwitchRenderer, Switch.Droid", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { p0 });
+			mono.android.TypeManager.Activate ("Switch.Droid.CustomSwitchRenderer, Switch.Droid", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { context });
 		}
 	}
 
 
-	public CustomSwitchRenderer (android.content.Context p0, android.util.AttributeSet p1)
+	public CustomSwitchRenderer (android.content.Context context, android.util.AttributeSet attrs)
 	{
-		super (p0, p1);
+		super (context, attrs);
 		if (getClass () == CustomSwitchRenderer.class) {
-			mono.android.TypeManager.Activate ("Switch.Droid.CustomSwitchRenderer, Switch.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { p0, p1 });
+			mono.android.TypeManager.Activate ("Switch.Droid.CustomSwitchRenderer, Switch.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { context, attrs });
 		}
 	}
 
 
-	public CustomSwitchRenderer (android.content.Context p0, android.util.AttributeSet p1, int p2)
+	public CustomSwitchRenderer (android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr)
 	{
-		super (p0, p1, p2);
+		super (context, attrs, defStyleAttr);
 		if (getClass () == CustomSwitchRenderer.class) {
-			mono.android.TypeManager.Activate ("Switch.Droid.CustomSwitchRenderer, Switch.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { p0, p1, p2 });
+			mono.android.TypeManager.Activate ("Switch.Droid.CustomSwitchRenderer, Switch.Droid", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { context, attrs, defStyleAttr });
 		}
 	}
 
@@ -59,23 +59,23 @@ public class CustomSwitchRenderer
 	private native java.lang.CharSequence n_getAccessibilityClassName ();
 
 
-	public void onInitializeAccessibilityNodeInfo (android.view.accessibility.AccessibilityNodeInfo p0)
+	public void onInitializeAccessibilityNodeInfo (android.view.accessibility.AccessibilityNodeInfo info)
 	{
-		n_onInitializeAccessibilityNodeInfo (p0);
+		n_onInitializeAccessibilityNodeInfo (info);
 	}
 
-	private native void n_onInitializeAccessibilityNodeInfo (android.view.accessibility.AccessibilityNodeInfo p0);
+	private native void n_onInitializeAccessibilityNodeInfo (android.view.accessibility.AccessibilityNodeInfo info);
 
 
 	/**
 	 * The returned flag tells Android whether this key release was consumed.
 	 */
-	public boolean onKeyUp (int p0, android.view.KeyEvent p1)
+	public boolean onKeyUp (int keyCode, android.view.KeyEvent event)
 	{
-		return n_onKeyUp (p0, p1);
+		return n_onKeyUp (keyCode, event);
 	}
 
-	private native boolean n_onKeyUp (int p0, android.view.KeyEvent p1);
+	private native boolean n_onKeyUp (int keyCode, android.view.KeyEvent event);
 
 	/**
 	 * Keeps added objects reachable until monodroidClearReferences runs; the list is allocated

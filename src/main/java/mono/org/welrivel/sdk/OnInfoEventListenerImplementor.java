@@ -29,12 +29,12 @@ public class OnInfoEventListenerImplementor
 	/**
 	 * The message string is passed on unchanged, including null.
 	 */
-	public void onReceivedSipInfoMsg (java.lang.String p0)
+	public void onReceivedSipInfoMsg (java.lang.String message)
 	{
-		n_onReceivedSipInfoMsg (p0);
+		n_onReceivedSipInfoMsg (message);
 	}
 
-	private native void n_onReceivedSipInfoMsg (java.lang.String p0);
+	private native void n_onReceivedSipInfoMsg (java.lang.String message);
 
 	private java.util.ArrayList refList;
 	public void monodroidAddReference (java.lang.Object obj)
